@@ -1,0 +1,128 @@
+package com.elsaren.bracoiseka.bracoiseka;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.Window;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class SplashActivity extends AppCompatActivity {
+
+    ImageView imageView3;
+    public String urllista1;
+    public File dir = new File(DEFA.getPath() + "/Download");
+    File fDir1;
+    File fDir;
+    File fDir2;
+    static final File DEFA = Environment.getExternalStorageDirectory();
+    Context context;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_splash);
+        getSupportActionBar();
+        this.requestAppPermissions();
+        this.urllista1 = "https://lists.example/raw/playlist"; //liste
+        fDir = new File(Environment.getExternalStorageDirectory() + "/Download/popis.ghr");
+        fDir1 = new File(Environment.getExternalStorageDirectory() + "/Download/popis-1.ghr");
+        fDir2 = new File(Environment.getExternalStorageDirectory() + "/Download/popis-2.ghr");
+        fDir.delete();
+        fDir1.delete();
+        fDir2.delete();
+        downloadFile1();
+
+    }
+
+    private void downloadFile1() {
+        SplashActivity.this.new DownloadFile1().execute(new String[]{this.urllista1});
+    }
+
+    class DownloadFile1 extends AsyncTask<String, String, String> {
+        private String fileName;
+        private String folder;
+
+        protected void onPreExecute() {
+
+        }
+
+        protected String doInBackground(final String... f_url) {
+            try {
+                final URL url = new URL(f_url[0]);
+                final URLConnection connection = url.openConnection();
+                connection.connect();
+
+                final int lenghtOfFile = connection.getContentLength();
+                final InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                final String fileName = "popis.ghr";
+                this.fileName = fileName;
+                final String folder = Environment.getExternalStorageDirectory() + File.separator + "Download/";
+                this.folder = folder;
+                final OutputStream output = new FileOutputStream(folder + fileName);
+                final byte[] data = new byte[1024];
+                long total = 0L;
+                int count;
+                while ((count = input.read(data)) != -1) {
+
+                    total += (long) count;
+                    this.publishProgress(new String[]{String.valueOf((int) (total * 100L / (long) lenghtOfFile))});
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
+                return "Downloaded at: " + SplashActivity.this.dir + this.fileName;
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
+                return "Something went wrong";
+            }
+        }
+
+        protected void onProgressUpdate(final String... progress) {
+        }
+
+
+        protected void onPostExecute(final String filePath) {
+            final Intent intent = new Intent((Context) SplashActivity.this, (Class) Main2Activity.class);
+            intent.addFlags(268435456);
+            SplashActivity.this.startActivity(intent);
+            SplashActivity.this.finish();
+
+        }
+    }
+
+    private void requestAppPermissions() {
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+        if (this.hasReadPermissions() && this.hasWritePermissions()) {
+            return;
+        }
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+    }
+
+    private boolean hasReadPermissions() {
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+    }
+
+    private boolean hasWritePermissions() {
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+    }
+}
