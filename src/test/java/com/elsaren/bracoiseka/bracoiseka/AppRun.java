@@ -1,0 +1,79 @@
+package com.elsaren.bracoiseka.bracoiseka;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: starts the app's screens as a user would and waits for their background work.
+ */
+final class AppRun {
+    private static ActivityController<Main2Activity> running;
+
+    static String sample() throws Exception {
+        return new String(Files.readAllBytes(Paths.get("stubs/playlist.m3u")), "UTF-8");
+    }
+
+    /** Loops the main thread until done holds, while the app's background tasks run. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Writes the playlist where Main2Activity reads it, starts Main2Activity, waits for the parse
+     * and lets the delayed tab naming run. The one started before is closed first, so the shared
+     * parse results start empty.
+     */
+    static Main2Activity startMain(String playlist) throws Exception {
+        if (running != null) {
+            running.pause().stop().destroy();
+        }
+        Main2Activity.dir.mkdirs();
+        Files.write(Main2Activity.filelista1.toPath(), playlist.getBytes("UTF-8"));
+        running = Robolectric.buildActivity(Main2Activity.class).setup();
+        waitFor(() -> M3UParserUniverzal.listagrupa.size() == 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return running.get();
+    }
+
+    /** The page of the pager at that position, once its list is filled. */
+    static RecyclerView page(Main2Activity main, int position) throws InterruptedException {
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f" + position) != null);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f" + position).getView()
+                .findViewById(R.id.playlist_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The names that the list's own adapter binds, row by row. */
+    static List<String> names(RecyclerView list) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.image_name)).getText().toString());
+        }
+        return names;
+    }
+}
