@@ -2,14 +2,19 @@ package com.elsaren.bracoiseka.bracoiseka;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -27,6 +32,14 @@ final class AppRun {
         return new String(Files.readAllBytes(Paths.get("stubs/playlist.m3u")), "UTF-8");
     }
 
+    /** Starts the playlist stand-in, stubs/PlaylistServer.java, and waits until it serves. */
+    static Process startServer() throws Exception {
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "stubs/PlaylistServer.java", "target/lists.p12").redirectErrorStream(true).start();
+        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        return server;
+    }
+
     /** Loops the main thread until done holds, while the app's background tasks run. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
@@ -37,6 +50,13 @@ final class AppRun {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** The next activity of this app that this one starts, once its background work started it. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
     }
 
     /**
@@ -57,7 +77,7 @@ final class AppRun {
     }
 
     /** The page of the pager at that position, once its list is filled. */
-    static RecyclerView page(Main2Activity main, int position) throws InterruptedException {
+    static RecyclerView page(FragmentActivity main, int position) throws InterruptedException {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f" + position) != null);
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f" + position).getView()
                 .findViewById(R.id.playlist_recycler);
