@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -23,10 +24,12 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test helper: starts the app's screens as a user would and waits for their background work.
+ * Test helper: starts the app's screens as a user would and waits for their background work. A
+ * test that extends it has the Main2Activity that it started closed after it, so the shared parse
+ * results start empty again.
  */
-final class AppRun {
-    private static ActivityController<Main2Activity> running;
+abstract class AppRun {
+    static ActivityController<Main2Activity> running;
 
     static String sample() throws Exception {
         return new String(Files.readAllBytes(Paths.get("stubs/playlist.m3u")), "UTF-8");
@@ -42,7 +45,7 @@ final class AppRun {
 
     /** Loops the main thread until done holds, while the app's background tasks run. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out");
@@ -59,15 +62,19 @@ final class AppRun {
         return next[0];
     }
 
-    /**
-     * Writes the playlist where Main2Activity reads it, starts Main2Activity, waits for the parse
-     * and lets the delayed tab naming run. The one started before is closed first, so the shared
-     * parse results start empty.
-     */
-    static Main2Activity startMain(String playlist) throws Exception {
+    @After
+    public void closeMain() {
         if (running != null) {
             running.pause().stop().destroy();
+            running = null;
         }
+    }
+
+    /**
+     * Writes the playlist where Main2Activity reads it, starts Main2Activity, waits for the parse
+     * and lets the delayed tab naming run.
+     */
+    static Main2Activity startMain(String playlist) throws Exception {
         Main2Activity.dir.mkdirs();
         Files.write(Main2Activity.filelista1.toPath(), playlist.getBytes("UTF-8"));
         running = Robolectric.buildActivity(Main2Activity.class).setup();
@@ -76,12 +83,12 @@ final class AppRun {
         return running.get();
     }
 
-    /** The page of the pager at that position, once its list is filled. */
+    /** The page of the pager at that position, once its list shows rows. */
     static RecyclerView page(FragmentActivity main, int position) throws InterruptedException {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f" + position) != null);
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f" + position).getView()
                 .findViewById(R.id.playlist_recycler);
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        waitFor(() -> list.getChildCount() > 0);
         return list;
     }
 

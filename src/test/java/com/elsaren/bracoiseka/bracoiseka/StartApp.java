@@ -56,7 +56,6 @@ public class StartApp {
             for (String name : AppRun.names(AppRun.page(main, pager.getCurrentItem()))) {
                 System.out.println("entry: " + name);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             View screen = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
