@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,6 +90,14 @@ abstract class AppRun {
         RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("f" + position).getView()
                 .findViewById(R.id.playlist_recycler);
         waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    /** The list of a fragment that the test hosts in the activity, as the app never adds it, once it is filled. */
+    static RecyclerView hosted(FragmentActivity main, Fragment fragment) throws InterruptedException {
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.playlist_recycler);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
 

@@ -16,9 +16,7 @@ public class MSviTest extends AppRun {
     @Test
     public void listsEveryParsedEntryInTheAppsActivity() throws Exception {
         Main2Activity main = startMain(sample());
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MSvi(), "svi").commitNow();
-        RecyclerView list = ((MSvi) main.getSupportFragmentManager().findFragmentByTag("svi")).mPlaylistList;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = hosted(main, new MSvi());
 
         assertEquals(Arrays.asList("WorldNews", "LocalNews", "Weather", "Football", "Tennis", "Racing", "Jazz", "Classical", "", ""),
                 names(list));

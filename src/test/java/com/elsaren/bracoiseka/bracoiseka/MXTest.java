@@ -39,9 +39,7 @@ public class MXTest extends AppRun {
     @Test
     public void anIndexFrom200ListsAllEntries() throws Exception {
         Main2Activity main = startMain(sample());
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MX.newInstance(200), "all").commitNow();
-        RecyclerView list = ((MX) main.getSupportFragmentManager().findFragmentByTag("all")).mPlaylistList;
-        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        RecyclerView list = hosted(main, MX.newInstance(200));
 
         assertEquals(Arrays.asList("WorldNews", "LocalNews", "Weather", "Football", "Tennis", "Racing", "Jazz", "Classical", "", ""),
                 names(list));
