@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK, whose ads come from servers out of reach here: no ad is ever loaded.
-// The banner of activity_main2: with no ad in it, it takes no room.
+// The banner of activity_main2: with no ad in it, the layout shows its place as a plain strip.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -315,9 +315,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             editor5.putString("multiname1", "");
             editor5.putString("multiurl1", "");
             editor5.putString("multiname2", "");
-            // The key for slot 2 is spelled "multurl2", not "multiurl2", so it is a different key
-            // from the one read under that name.
-            editor5.putString("multurl2", "");
+            editor5.putString("multiurl2", "");
             editor5.putString("multiname3", "");
             editor5.putString("multiurl3", "");
             editor5.putString("multiname4", "");

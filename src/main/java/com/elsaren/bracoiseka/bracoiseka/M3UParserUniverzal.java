@@ -245,7 +245,7 @@ public class M3UParserUniverzal {
                     sviItems.add(construct2);
                 }
 
-                // The first four groups match exactly, the rest by substring
+                // Every group matches its title exactly
                 if (mylist.size()>0 && group.equals(mylist.get(0))) {
                     itemigrupa0.add(construct);
                 }
@@ -258,292 +258,292 @@ public class M3UParserUniverzal {
                 if (mylist.size()>3 && group.equals(mylist.get(3))) {
                     itemigrupa3.add(construct);
                 }
-                if (mylist.size()>4 && group.contains(mylist.get(4))) {
+                if (mylist.size()>4 && group.equals(mylist.get(4))) {
                     itemigrupa4.add(construct);
                 }
-                if (mylist.size()>5 && group.contains(mylist.get(5))) {
+                if (mylist.size()>5 && group.equals(mylist.get(5))) {
                     itemigrupa5.add(construct);
                 }
-                if (mylist.size()>6 && group.contains(mylist.get(6))) {
+                if (mylist.size()>6 && group.equals(mylist.get(6))) {
                     itemigrupa6.add(construct);
                 }
-                if (mylist.size()>7 && group.contains(mylist.get(7))) {
+                if (mylist.size()>7 && group.equals(mylist.get(7))) {
                     itemigrupa7.add(construct);
                 }
-                if (mylist.size()>8 && group.contains(mylist.get(8))) {
+                if (mylist.size()>8 && group.equals(mylist.get(8))) {
                     itemigrupa8.add(construct);
                 }
-                if (mylist.size()>9 && group.contains(mylist.get(9))) {
+                if (mylist.size()>9 && group.equals(mylist.get(9))) {
                     itemigrupa9.add(construct);
                 }
-                if (mylist.size()>10 && group.contains(mylist.get(10))) {
+                if (mylist.size()>10 && group.equals(mylist.get(10))) {
                     itemigrupa10.add(construct);
                 }
-                if (mylist.size()>11 && group.contains(mylist.get(11))) {
+                if (mylist.size()>11 && group.equals(mylist.get(11))) {
                     itemigrupa11.add(construct);
                 }
-                if (mylist.size()>12 && group.contains(mylist.get(12))) {
+                if (mylist.size()>12 && group.equals(mylist.get(12))) {
                     itemigrupa12.add(construct);
                 }
-                if (mylist.size()>13 && group.contains(mylist.get(13))) {
+                if (mylist.size()>13 && group.equals(mylist.get(13))) {
                     itemigrupa13.add(construct);
                 }
-                if (mylist.size()>14 && group.contains(mylist.get(14))) {
+                if (mylist.size()>14 && group.equals(mylist.get(14))) {
                     itemigrupa14.add(construct);
                 }
-                if (mylist.size()>15 && group.contains(mylist.get(15))) {
+                if (mylist.size()>15 && group.equals(mylist.get(15))) {
                     itemigrupa15.add(construct);
                 }
-                if (mylist.size()>16 && group.contains(mylist.get(16))) {
+                if (mylist.size()>16 && group.equals(mylist.get(16))) {
                     itemigrupa16.add(construct);
                 }
-                if (mylist.size()>17 && group.contains(mylist.get(17))) {
+                if (mylist.size()>17 && group.equals(mylist.get(17))) {
                     itemigrupa17.add(construct);
                 }
-                if (mylist.size()>18 && group.contains(mylist.get(18))) {
+                if (mylist.size()>18 && group.equals(mylist.get(18))) {
                     itemigrupa18.add(construct);
                 }
-                if (mylist.size()>19 && group.contains(mylist.get(19))) {
+                if (mylist.size()>19 && group.equals(mylist.get(19))) {
                     itemigrupa19.add(construct);
                 }
-                if (mylist.size()>20 && group.contains(mylist.get(20))) {
+                if (mylist.size()>20 && group.equals(mylist.get(20))) {
                     itemigrupa20.add(construct);
                 }
-                if (mylist.size()>21 && group.contains(mylist.get(21))) {
+                if (mylist.size()>21 && group.equals(mylist.get(21))) {
                     itemigrupa21.add(construct);
                 }
-                if (mylist.size()>22 && group.contains(mylist.get(22))) {
+                if (mylist.size()>22 && group.equals(mylist.get(22))) {
                     itemigrupa22.add(construct);
                 }
-                if (mylist.size()>23 && group.contains(mylist.get(23))) {
+                if (mylist.size()>23 && group.equals(mylist.get(23))) {
                     itemigrupa23.add(construct);
                 }
-                if (mylist.size()>24 && group.contains(mylist.get(24))) {
+                if (mylist.size()>24 && group.equals(mylist.get(24))) {
                     itemigrupa24.add(construct);
                 }
-                if (mylist.size()>25 && group.contains(mylist.get(25))) {
+                if (mylist.size()>25 && group.equals(mylist.get(25))) {
                     itemigrupa25.add(construct);
                 }
-                if (mylist.size()>26 && group.contains(mylist.get(26))) {
+                if (mylist.size()>26 && group.equals(mylist.get(26))) {
                     itemigrupa26.add(construct);
                 }
-                if (mylist.size()>27 && group.contains(mylist.get(27))) {
+                if (mylist.size()>27 && group.equals(mylist.get(27))) {
                     itemigrupa27.add(construct);
                 }
-                if (mylist.size()>28 && group.contains(mylist.get(28))) {
+                if (mylist.size()>28 && group.equals(mylist.get(28))) {
                     itemigrupa28.add(construct);
                 }
-                if (mylist.size()>29 && group.contains(mylist.get(29))) {
+                if (mylist.size()>29 && group.equals(mylist.get(29))) {
                     itemigrupa29.add(construct);
                 }
-                if (mylist.size()>30 && group.contains(mylist.get(30))) {
+                if (mylist.size()>30 && group.equals(mylist.get(30))) {
                     itemigrupa30.add(construct);
                 }
-                if (mylist.size()>31 && group.contains(mylist.get(31))) {
+                if (mylist.size()>31 && group.equals(mylist.get(31))) {
                     itemigrupa31.add(construct);
                 }
-                if (mylist.size()>32 && group.contains(mylist.get(32))) {
+                if (mylist.size()>32 && group.equals(mylist.get(32))) {
                     itemigrupa32.add(construct);
                 }
-                if (mylist.size()>33 && group.contains(mylist.get(33))) {
+                if (mylist.size()>33 && group.equals(mylist.get(33))) {
                     itemigrupa33.add(construct);
                 }
-                if (mylist.size()>34 && group.contains(mylist.get(34))) {
+                if (mylist.size()>34 && group.equals(mylist.get(34))) {
                     itemigrupa34.add(construct);
                 }
-                if (mylist.size()>35 && group.contains(mylist.get(35))) {
+                if (mylist.size()>35 && group.equals(mylist.get(35))) {
                     itemigrupa35.add(construct);
                 }
-                if (mylist.size()>36 && group.contains(mylist.get(36))) {
+                if (mylist.size()>36 && group.equals(mylist.get(36))) {
                     itemigrupa36.add(construct);
                 }
-                if (mylist.size()>37 && group.contains(mylist.get(37))) {
+                if (mylist.size()>37 && group.equals(mylist.get(37))) {
                     itemigrupa37.add(construct);
                 }
-                if (mylist.size()>38 && group.contains(mylist.get(38))) {
+                if (mylist.size()>38 && group.equals(mylist.get(38))) {
                     itemigrupa38.add(construct);
                 }
-                if (mylist.size()>39 && group.contains(mylist.get(39))) {
+                if (mylist.size()>39 && group.equals(mylist.get(39))) {
                     itemigrupa39.add(construct);
                 }
-                if (mylist.size()>40 && group.contains(mylist.get(40))) {
+                if (mylist.size()>40 && group.equals(mylist.get(40))) {
                     itemigrupa40.add(construct);
                 }
-                if (mylist.size()>41 && group.contains(mylist.get(41))) {
+                if (mylist.size()>41 && group.equals(mylist.get(41))) {
                     itemigrupa41.add(construct);
                 }
-                if (mylist.size()>42 && group.contains(mylist.get(42))) {
+                if (mylist.size()>42 && group.equals(mylist.get(42))) {
                     itemigrupa42.add(construct);
                 }
-                if (mylist.size()>43 && group.contains(mylist.get(43))) {
+                if (mylist.size()>43 && group.equals(mylist.get(43))) {
                     itemigrupa43.add(construct);
                 }
-                if (mylist.size()>44 && group.contains(mylist.get(44))) {
+                if (mylist.size()>44 && group.equals(mylist.get(44))) {
                     itemigrupa44.add(construct);
                 }
-                if (mylist.size()>45 && group.contains(mylist.get(45))) {
+                if (mylist.size()>45 && group.equals(mylist.get(45))) {
                     itemigrupa45.add(construct);
                 }
-                if (mylist.size()>46 && group.contains(mylist.get(46))) {
+                if (mylist.size()>46 && group.equals(mylist.get(46))) {
                     itemigrupa46.add(construct);
                 }
-                if (mylist.size()>47 && group.contains(mylist.get(47))) {
+                if (mylist.size()>47 && group.equals(mylist.get(47))) {
                     itemigrupa47.add(construct);
                 }
-                if (mylist.size()>48 && group.contains(mylist.get(48))) {
+                if (mylist.size()>48 && group.equals(mylist.get(48))) {
                     itemigrupa48.add(construct);
                 }
-                if (mylist.size()>49 && group.contains(mylist.get(49))) {
+                if (mylist.size()>49 && group.equals(mylist.get(49))) {
                     itemigrupa49.add(construct);
                 }
-                if (mylist.size()>50 && group.contains(mylist.get(50))) {
+                if (mylist.size()>50 && group.equals(mylist.get(50))) {
                     itemigrupa50.add(construct);
                 }
-                if (mylist.size()>51 && group.contains(mylist.get(51))) {
+                if (mylist.size()>51 && group.equals(mylist.get(51))) {
                     itemigrupa51.add(construct);
                 }
-                if (mylist.size()>52 && group.contains(mylist.get(52))) {
+                if (mylist.size()>52 && group.equals(mylist.get(52))) {
                     itemigrupa52.add(construct);
                 }
-                if (mylist.size()>53 && group.contains(mylist.get(53))) {
+                if (mylist.size()>53 && group.equals(mylist.get(53))) {
                     itemigrupa53.add(construct);
                 }
-                if (mylist.size()>54 && group.contains(mylist.get(54))) {
+                if (mylist.size()>54 && group.equals(mylist.get(54))) {
                     itemigrupa54.add(construct);
                 }
-                if (mylist.size()>55 && group.contains(mylist.get(55))) {
+                if (mylist.size()>55 && group.equals(mylist.get(55))) {
                     itemigrupa55.add(construct);
                 }
-                if (mylist.size()>56 && group.contains(mylist.get(56))) {
+                if (mylist.size()>56 && group.equals(mylist.get(56))) {
                     itemigrupa56.add(construct);
                 }
-                if (mylist.size()>57 && group.contains(mylist.get(57))) {
+                if (mylist.size()>57 && group.equals(mylist.get(57))) {
                     itemigrupa57.add(construct);
                 }
-                if (mylist.size()>58 && group.contains(mylist.get(58))) {
+                if (mylist.size()>58 && group.equals(mylist.get(58))) {
                     itemigrupa58.add(construct);
                 }
-                if (mylist.size()>59 && group.contains(mylist.get(59))) {
+                if (mylist.size()>59 && group.equals(mylist.get(59))) {
                     itemigrupa59.add(construct);
                 }
-                if (mylist.size()>60 && group.contains(mylist.get(60))) {
+                if (mylist.size()>60 && group.equals(mylist.get(60))) {
                     itemigrupa60.add(construct);
                 }
-                if (mylist.size()>61 && group.contains(mylist.get(61))) {
+                if (mylist.size()>61 && group.equals(mylist.get(61))) {
                     itemigrupa61.add(construct);
                 }
-                if (mylist.size()>62 && group.contains(mylist.get(62))) {
+                if (mylist.size()>62 && group.equals(mylist.get(62))) {
                     itemigrupa62.add(construct);
                 }
-                if (mylist.size()>63 && group.contains(mylist.get(63))) {
+                if (mylist.size()>63 && group.equals(mylist.get(63))) {
                     itemigrupa63.add(construct);
                 }
-                if (mylist.size()>64 && group.contains(mylist.get(64))) {
+                if (mylist.size()>64 && group.equals(mylist.get(64))) {
                     itemigrupa64.add(construct);
                 }
-                if (mylist.size()>65 && group.contains(mylist.get(65))) {
+                if (mylist.size()>65 && group.equals(mylist.get(65))) {
                     itemigrupa65.add(construct);
                 }
-                if (mylist.size()>66 && group.contains(mylist.get(66))) {
+                if (mylist.size()>66 && group.equals(mylist.get(66))) {
                     itemigrupa66.add(construct);
                 }
-                if (mylist.size()>67 && group.contains(mylist.get(67))) {
+                if (mylist.size()>67 && group.equals(mylist.get(67))) {
                     itemigrupa67.add(construct);
                 }
-                if (mylist.size()>68 && group.contains(mylist.get(68))) {
+                if (mylist.size()>68 && group.equals(mylist.get(68))) {
                     itemigrupa68.add(construct);
                 }
-                if (mylist.size()>69 && group.contains(mylist.get(69))) {
+                if (mylist.size()>69 && group.equals(mylist.get(69))) {
                     itemigrupa69.add(construct);
                 }
-                if (mylist.size()>70 && group.contains(mylist.get(70))) {
+                if (mylist.size()>70 && group.equals(mylist.get(70))) {
                     itemigrupa70.add(construct);
                 }
-                if (mylist.size()>71 && group.contains(mylist.get(71))) {
+                if (mylist.size()>71 && group.equals(mylist.get(71))) {
                     itemigrupa71.add(construct);
                 }
-                if (mylist.size()>72 && group.contains(mylist.get(72))) {
+                if (mylist.size()>72 && group.equals(mylist.get(72))) {
                     itemigrupa72.add(construct);
                 }
-                if (mylist.size()>73 && group.contains(mylist.get(73))) {
+                if (mylist.size()>73 && group.equals(mylist.get(73))) {
                     itemigrupa73.add(construct);
                 }
-                if (mylist.size()>74 && group.contains(mylist.get(74))) {
+                if (mylist.size()>74 && group.equals(mylist.get(74))) {
                     itemigrupa74.add(construct);
                 }
-                if (mylist.size()>75 && group.contains(mylist.get(75))) {
+                if (mylist.size()>75 && group.equals(mylist.get(75))) {
                     itemigrupa75.add(construct);
                 }
-                if (mylist.size()>76 && group.contains(mylist.get(76))) {
+                if (mylist.size()>76 && group.equals(mylist.get(76))) {
                     itemigrupa76.add(construct);
                 }
-                if (mylist.size()>77 && group.contains(mylist.get(77))) {
+                if (mylist.size()>77 && group.equals(mylist.get(77))) {
                     itemigrupa77.add(construct);
                 }
-                if (mylist.size()>78 && group.contains(mylist.get(78))) {
+                if (mylist.size()>78 && group.equals(mylist.get(78))) {
                     itemigrupa78.add(construct);
                 }
-                if (mylist.size()>79 && group.contains(mylist.get(79))) {
+                if (mylist.size()>79 && group.equals(mylist.get(79))) {
                     itemigrupa79.add(construct);
                 }
-                if (mylist.size()>80 && group.contains(mylist.get(80))) {
+                if (mylist.size()>80 && group.equals(mylist.get(80))) {
                     itemigrupa80.add(construct);
                 }
-                if (mylist.size()>81 && group.contains(mylist.get(81))) {
+                if (mylist.size()>81 && group.equals(mylist.get(81))) {
                     itemigrupa81.add(construct);
                 }
-                if (mylist.size()>82 && group.contains(mylist.get(82))) {
+                if (mylist.size()>82 && group.equals(mylist.get(82))) {
                     itemigrupa82.add(construct);
                 }
-                if (mylist.size()>83 && group.contains(mylist.get(83))) {
+                if (mylist.size()>83 && group.equals(mylist.get(83))) {
                     itemigrupa83.add(construct);
                 }
-                if (mylist.size()>84 && group.contains(mylist.get(84))) {
+                if (mylist.size()>84 && group.equals(mylist.get(84))) {
                     itemigrupa84.add(construct);
                 }
-                if (mylist.size()>85 && group.contains(mylist.get(85))) {
+                if (mylist.size()>85 && group.equals(mylist.get(85))) {
                     itemigrupa85.add(construct);
                 }
-                if (mylist.size()>86 && group.contains(mylist.get(86))) {
+                if (mylist.size()>86 && group.equals(mylist.get(86))) {
                     itemigrupa86.add(construct);
                 }
-                if (mylist.size()>87 && group.contains(mylist.get(87))) {
+                if (mylist.size()>87 && group.equals(mylist.get(87))) {
                     itemigrupa87.add(construct);
                 }
-                if (mylist.size()>88 && group.contains(mylist.get(88))) {
+                if (mylist.size()>88 && group.equals(mylist.get(88))) {
                     itemigrupa88.add(construct);
                 }
-                if (mylist.size()>89 && group.contains(mylist.get(89))) {
+                if (mylist.size()>89 && group.equals(mylist.get(89))) {
                     itemigrupa89.add(construct);
                 }
-                if (mylist.size()>90 && group.contains(mylist.get(90))) {
+                if (mylist.size()>90 && group.equals(mylist.get(90))) {
                     itemigrupa90.add(construct);
                 }
-                if (mylist.size()>91 && group.contains(mylist.get(91))) {
+                if (mylist.size()>91 && group.equals(mylist.get(91))) {
                     itemigrupa91.add(construct);
                 }
-                if (mylist.size()>92 && group.contains(mylist.get(92))) {
+                if (mylist.size()>92 && group.equals(mylist.get(92))) {
                     itemigrupa92.add(construct);
                 }
-                if (mylist.size()>93 && group.contains(mylist.get(93))) {
+                if (mylist.size()>93 && group.equals(mylist.get(93))) {
                     itemigrupa93.add(construct);
                 }
-                if (mylist.size()>94 && group.contains(mylist.get(94))) {
+                if (mylist.size()>94 && group.equals(mylist.get(94))) {
                     itemigrupa94.add(construct);
                 }
-                if (mylist.size()>95 && group.contains(mylist.get(95))) {
+                if (mylist.size()>95 && group.equals(mylist.get(95))) {
                     itemigrupa95.add(construct);
                 }
-                if (mylist.size()>96 && group.contains(mylist.get(96))) {
+                if (mylist.size()>96 && group.equals(mylist.get(96))) {
                     itemigrupa96.add(construct);
                 }
-                if (mylist.size()>97 && group.contains(mylist.get(97))) {
+                if (mylist.size()>97 && group.equals(mylist.get(97))) {
                     itemigrupa97.add(construct);
                 }
-                if (mylist.size()>98 && group.contains(mylist.get(98))) {
+                if (mylist.size()>98 && group.equals(mylist.get(98))) {
                     itemigrupa98.add(construct);
                 }
-                if (mylist.size()>99 && group.contains(mylist.get(99))) {
+                if (mylist.size()>99 && group.equals(mylist.get(99))) {
                     itemigrupa99.add(construct);
                 }
             } else if (stringparts2[0].contains(EXT_LOGO)){

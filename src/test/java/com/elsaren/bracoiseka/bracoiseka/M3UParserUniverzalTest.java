@@ -83,6 +83,18 @@ public class M3UParserUniverzalTest {
     }
 
     @Test
+    public void aGroupFromIndexFourKeepsOnlyEntriesOfItsOwnTitle() throws Exception {
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n");
+        for (String group : new String[]{"News", "Sport", "Music", "Kids", "Film", "FilmHD"}) {
+            playlist.append("#EXTINF:-1 group-title=\"").append(group).append("\",").append(group).append("One\nhttp://tv.example/").append(group).append("\n");
+        }
+        parse(playlist.toString());
+
+        assertEquals(Arrays.asList("FilmOne"), names(M3UParserUniverzal.listagrupa.get(4).getPlaylistItems()));
+        assertEquals(Arrays.asList("FilmHDOne"), names(M3UParserUniverzal.listagrupa.get(5).getPlaylistItems()));
+    }
+
+    @Test
     public void aBackPressStopsTheParse() throws Exception {
         Main2Activity.cancel = true;
         M3UPlaylist all = parse(AppRun.sample());
