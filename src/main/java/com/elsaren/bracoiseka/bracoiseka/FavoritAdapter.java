@@ -137,10 +137,13 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                 switch (which) {
                     case 0:
                         // The system picks a handler for the URL; a URL with nothing to open it
-                        // throws ActivityNotFoundException here.
+                        // opens nothing.
                         Intent inte = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
                         inte.putExtra("Url", this.imm.getItemUrl());
-                        FavoritAdapter.this.mContext.startActivity(inte);
+                        try {
+                            FavoritAdapter.this.mContext.startActivity(inte);
+                        } catch (ActivityNotFoundException e) {
+                        }
                         return;
                     case 1:
                         if (ChromeInstalledOrNot("com.android.chrome")) {

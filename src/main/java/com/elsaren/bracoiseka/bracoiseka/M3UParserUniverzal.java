@@ -98,8 +98,8 @@ public class M3UParserUniverzal {
             if(prviSviID[t] == null || !prviSviID[t].contains(EXT_URL)){
                 continue;
             }
-            // Only the part before the first comma is searched for attributes. Anything after a
-            // second comma in the chunk is never read by either pass.
+            // Only the part before the first comma is searched for attributes. The second pass
+            // keeps a comma in the name with the rest of the entry.
             String[] stringparts = prviSviID[t].split(",");
             if (stringparts[0].contains(EXT_GROUP)) {
                 // 11 is the length of "group-title", so the substring starts right after the
@@ -110,8 +110,8 @@ public class M3UParserUniverzal {
                 groupnaslov = groupnaslov.replace("\n","");
                 // mylist is static and is never cleared here, so titles from an earlier parse stay
                 // at the front. A repeated parse keeps the same index for a title that was already
-                // seen.
-                if (!mylist.contains(groupnaslov)) {
+                // seen. An empty title makes no group, as the tabs show none for it.
+                if (!groupnaslov.isEmpty() && !mylist.contains(groupnaslov)) {
                     mylist.add(groupnaslov);
                     Log.i(TAGGRUPANASLOV, groupnaslov);
                 }
@@ -135,7 +135,7 @@ public class M3UParserUniverzal {
             // lists always grow by one per entry.
             M3UItem construct = new M3UItem();
             M3UItem construct2 = new M3UItem();
-            String[] stringparts2 = prviSviID[i].split(",");
+            String[] stringparts2 = prviSviID[i].split(",", 2);
             if (stringparts2[0].contains(EXT_GROUP)) {
                 // Same extraction as in the first pass. The titles therefore compare equal to the
                 // entries in mylist.
@@ -144,13 +144,13 @@ public class M3UParserUniverzal {
                 construct.setItemGroup(group);
                 Log.i(TAGGRUPA, group);
                 if (stringparts2[0].contains(EXT_LOGO)) {
-                    // The text before "tvg-logo" is stored as the duration, with the "#EXTINF:"
-                    // colon and newlines removed. For example, `-1tvg-logo=...` gives "-1".
+                    // The number at the start, before any attribute, is stored as the duration, with
+                    // newlines removed. For example, `-1tvg-id=...tvg-logo=...` gives "-1".
                     String logo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
-                    String replacelogo = logo.replace(":", "").replace("\n", "");
+                    String replacelogo = logo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
                     String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + 8));
-                    String replacelogo2 = logourl.replace("group-title=", "");
-                    String replacelogo3 = replacelogo2.replace(group, "");
+                    String replacelogo2 = logourl.replace(stringparts2[0].substring(stringparts2[0].indexOf(EXT_GROUP)), "");
+                    String replacelogo3 = replacelogo2;
                     String replacelogo4 = replacelogo3.replace(" ", "");
                     String replacelogo5 = replacelogo4.replace("=", "");
                     String replacelogo6 = replacelogo5.replace("\"", "");
@@ -548,7 +548,7 @@ public class M3UParserUniverzal {
                 }
             } else if (stringparts2[0].contains(EXT_LOGO)){
                 String logo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
-                String replacelogo = logo.replace(":", "").replace("\n", "");
+                String replacelogo = logo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
                 String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + 8));
                 String replacelogo2 = logourl.replace("group-title=", "");
                 String replacelogo4 = replacelogo2.replace(" ", "");

@@ -58,6 +58,10 @@ public class Main2Activity extends AppCompatActivity {
      * in place.
      */
     public static List<M3UItem> favoriti1 = new ArrayList<M3UItem>();
+    /**
+     * The number of parsed groups that the pager shows. It is set on the main thread once the
+     * parse has ended, as the background parse fills mylist while the pager is already shown.
+     */
     public static Integer lista = 0;
 
     public static InterstitialAd mInterstitialAd;
@@ -212,11 +216,12 @@ public class Main2Activity extends AppCompatActivity {
                 // Both sides of the OR test the same value.
                 if (!ConsentInformation.getInstance(getApplicationContext()).isRequestLocationInEeaOrUnknown() && (consentStatus == ConsentStatus.PERSONALIZED || consentStatus == ConsentStatus.PERSONALIZED)) {
 
-                    // The non-personalized request built here is not used for loading. Only
-                    // displayConsentForm has any effect in this branch.
+                    // The banner is loaded again with a non-personalized request before the form
+                    // is shown.
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
                     AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    ad.loadAd(request);
                     displayConsentForm();
                 }
 
@@ -226,6 +231,7 @@ public class Main2Activity extends AppCompatActivity {
                     Bundle extras = new Bundle();
                     extras.putString("npa", "1");
                     AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+                    ad.loadAd(request);
                     displayConsentForm();
                 }
 
@@ -274,7 +280,7 @@ public class Main2Activity extends AppCompatActivity {
 
 
         // Tabs 1 to 39 start with no text and get their group names later in StaviNaziveTabova.
-        // Together with tabfav, this gives 40 tabs for at most 40 pages.
+        // Together with tabfav, this gives 40 tabs. A 40th group has the 41st page, with no tab.
         tab1 = tabLayout.newTab();
         tab1.setText("");
         tabLayout.addTab(tab1);
@@ -466,10 +472,6 @@ public class Main2Activity extends AppCompatActivity {
         // exists.
         pa.setCurrentItem(1, false);
 
-        // Must run after all tabs are added, because the delayed runnable renames or removes the
-        // tab fields assigned above.
-        StaviNaziveTabova();
-
     }
 
 
@@ -573,16 +575,13 @@ public class Main2Activity extends AppCompatActivity {
 
 
     /**
-     * Names the group tabs once the background parse has had time to fill
-     * M3UParserUniverzal.mylist. The parse runs on another thread and nothing here waits for it,
-     * so a fixed delay is used.
+     * Names the group tabs once the background parse has filled M3UParserUniverzal.mylist. It is
+     * called when the parse ends.
      */
     public void StaviNaziveTabova(){
         // group names are parsed in the background; name or drop the tabs after a short delay
         final Handler handler = new Handler();
-        // The runnable runs on the main thread after 1000 ms. If parsing has not finished by then,
-        // the list may still be empty or partial, and this method is not called again in this
-        // class.
+        // The runnable runs on the main thread after 1000 ms, with the parse already ended.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -599,8 +598,8 @@ public class Main2Activity extends AppCompatActivity {
                         tab1.setText(M3UParserUniverzal.mylist.get(0));
                     } else {
                         // Removing a tab shifts the positions of the tabs after it. The positions
-                        // stay in step with the pager only while removals happen at the end of the
-                        // list, as they do when groups are missing.
+                        // stay in step with the pager because removals happen only at the end of
+                        // the list: the parser makes no group of an empty title.
                         tabLayout.removeTab(tab1);
                     }
 
@@ -926,6 +925,12 @@ public class Main2Activity extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            // The pager and the tabs learn of the groups only now, on the main thread, however
+            // long the parse took. The tabs are all added by then, and the delayed runnable
+            // renames or removes them.
+            lista = M3UParserUniverzal.mylist.size();
+            pa.getAdapter().notifyDataSetChanged();
+            StaviNaziveTabova();
         }
     }
 
@@ -1089,16 +1094,17 @@ public class Main2Activity extends AppCompatActivity {
 
         /**
          * Page count is the number of groups plus one for the favorites page, and never less than
-         * 2. For example, 5 parsed groups give 6 pages (favorites plus 5 groups), while an empty
-         * list still gives 2 pages so the page at position 1 exists.
+         * 2 or more than the 41 pages that createFragment makes. For example, 5 parsed groups give
+         * 6 pages (favorites plus 5 groups), while an empty list still gives 2 pages so the page
+         * at position 1 exists.
          */
         @Override
         public int getItemCount() {
-            // When the list is empty, size() is 0 and the fallback of 2 applies. The inner size
-            // check is then always true, because a non-empty list has at least one item.
-            if(!M3UParserUniverzal.mylist.isEmpty()){
-            if (M3UParserUniverzal.mylist.size()>=1){
-                i = M3UParserUniverzal.mylist.size()+1;
+            // Until the parse has ended, lista is 0 and the fallback of 2 applies. The inner
+            // check is then always true, because a non-zero count is at least one.
+            if(lista != 0){
+            if (lista>=1){
+                i = Math.min(lista, 40)+1;
             }else {
                 i=2;
             }}else {

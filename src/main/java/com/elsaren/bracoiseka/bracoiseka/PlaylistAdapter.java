@@ -131,7 +131,11 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(imm.getItemUrl()));
                                     i.putExtra("Url",imm.getItemUrl());
 
-                                    mContext.startActivity(i);
+                                    try {
+                                        mContext.startActivity(i);
+                                    } catch (ActivityNotFoundException ex) {
+                                        // no app opens the URL, so nothing is opened
+                                    }
 
 
                                     break;

@@ -47,8 +47,17 @@ public class SplashActivity extends AppCompatActivity {
         fDir.delete();
         fDir1.delete();
         fDir2.delete();
-        downloadFile1();
+        // Without storage access the download waits for the answer to the request above
+        if (this.hasReadPermissions() && this.hasWritePermissions()) {
+            downloadFile1();
+        }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        downloadFile1();
     }
 
     private void downloadFile1() {
@@ -90,7 +99,7 @@ public class SplashActivity extends AppCompatActivity {
                 input.close();
                 return "Downloaded at: " + SplashActivity.this.dir + this.fileName;
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", e.toString());
                 return "Something went wrong";
             }
         }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -71,17 +73,27 @@ abstract class AppRun {
         }
     }
 
-    /**
-     * Writes the playlist where Main2Activity reads it, starts Main2Activity, waits for the parse
-     * and lets the delayed tab naming run.
-     */
+    /** Opens Main2Activity on the playlist, waits for the parse and lets the delayed tab naming run. */
     static Main2Activity startMain(String playlist) throws Exception {
+        openMain(playlist);
+        finishTasks();
+        return running.get();
+    }
+
+    /** Writes the playlist where Main2Activity reads it and starts Main2Activity. */
+    static void openMain(String playlist) throws Exception {
         Main2Activity.dir.mkdirs();
         Files.write(Main2Activity.filelista1.toPath(), playlist.getBytes("UTF-8"));
         running = Robolectric.buildActivity(Main2Activity.class).setup();
-        waitFor(() -> M3UParserUniverzal.listagrupa.size() == 100);
+    }
+
+    /** Waits for the background tasks queued so far, which run one at a time, then lets a second pass. */
+    static void finishTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await();
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return running.get();
     }
 
     /** The page of the pager at that position, once its list shows rows. */

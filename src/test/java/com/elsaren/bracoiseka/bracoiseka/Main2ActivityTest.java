@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest extends AppRun {
@@ -36,6 +39,42 @@ public class Main2ActivityTest extends AppRun {
         main.pa.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void namesTheTabsAndOpensTheirPagesWhenTheParseTakesLongerThanASecond() throws Exception {
+        CountDownLatch parse = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                parse.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        openMain(sample());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        parse.countDown();
+        finishTasks();
+        Main2Activity main = running.get();
+
+        assertEquals("Music", main.tabLayout.getTabAt(3).getText().toString());
+        main.tabLayout.getTabAt(3).select();
+        assertEquals(Arrays.asList("Jazz", "Classical"), names(page(main, 3)));
+    }
+
+    @Test
+    public void tabsAndPagesStayInStepPastAnEmptyGroupTitleAndUpToTheLastPage() throws Exception {
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXTINF:-1 group-title=\"\",Untitled\nhttp://tv.example/untitled\n");
+        for (int group = 0; group < 45; group++) {
+            playlist.append("#EXTINF:-1 group-title=\"G").append(group).append("\",In").append(group).append("\nhttp://tv.example/").append(group).append("\n");
+        }
+        Main2Activity main = startMain(playlist.toString());
+
+        assertEquals("G1", main.tabLayout.getTabAt(2).getText().toString());
+        main.tabLayout.getTabAt(2).select();
+        assertEquals(Arrays.asList("In1"), names(page(main, 2)));
+        main.pa.setCurrentItem(main.pa.getAdapter().getItemCount() - 1);
+        assertEquals(Arrays.asList("In39"), names(page(main, 40)));
     }
 
     @Test

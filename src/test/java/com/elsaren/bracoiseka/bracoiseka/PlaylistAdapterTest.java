@@ -2,6 +2,7 @@ package com.elsaren.bracoiseka.bracoiseka;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,13 @@ public class PlaylistAdapterTest extends AppRun {
         assertEquals(webActivity.class.getName(), internal.getComponent().getClassName());
         assertEquals("https://news.example/world", internal.getStringExtra("Url"));
         assertTrue(Main2Activity.player);
+    }
+
+    @Test
+    public void theDefaultBrowserChoiceOpensNothingWhenNoAppHandlesTheUrl() {
+        shadowOf(main.getApplication()).checkActivities(true);
+
+        assertNull(open(0));
     }
 
     @Test

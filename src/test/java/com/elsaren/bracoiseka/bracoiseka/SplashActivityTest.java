@@ -30,8 +30,13 @@ public class SplashActivityTest {
         Process server = AppRun.startServer();
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            String[] permissions = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
             assertEquals(Arrays.asList("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"),
-                    Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions));
+                    Arrays.asList(permissions));
+            AppRun.finishTasks();
+            assertFalse(downloaded("popis.ghr").exists());
+
+            splash.onRequestPermissionsResult(1, permissions, new int[]{0, 0});
             assertEquals(Main2Activity.class.getName(), AppRun.nextStarted(splash).getComponent().getClassName());
             assertEquals(AppRun.sample(), new String(Files.readAllBytes(downloaded("popis.ghr").toPath()), "UTF-8"));
             assertFalse(downloaded("popis-1.ghr").exists());
@@ -45,6 +50,7 @@ public class SplashActivityTest {
     public void opensMain2ActivityWhenTheDownloadFails() throws Exception {
         Files.write(downloaded("popis.ghr").toPath(), "old".getBytes("UTF-8"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onRequestPermissionsResult(1, shadowOf(splash).getLastRequestedPermission().requestedPermissions, new int[]{-1, -1});
         assertEquals(Main2Activity.class.getName(), AppRun.nextStarted(splash).getComponent().getClassName());
         assertFalse(downloaded("popis.ghr").exists());
     }

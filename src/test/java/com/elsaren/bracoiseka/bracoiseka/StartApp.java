@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start (README): runs the app from its launcher activity in Robolectric, with the playlist
@@ -44,9 +42,10 @@ public class StartApp {
             new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
             Context context = RuntimeEnvironment.getApplication();
             Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+            // The user allows the storage access that the app asks for.
+            splash.onRequestPermissionsResult(1, shadowOf(splash).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
             FragmentActivity main = (FragmentActivity) launch(AppRun.nextStarted(splash));
-            AppRun.waitFor(() -> M3UParserUniverzal.listagrupa.size() == 100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppRun.finishTasks();
 
             TabLayout tabs = main.findViewById(R.id.tabs);
             for (int i = 0; i < tabs.getTabCount(); i++) {
