@@ -150,8 +150,7 @@ public class M3UParserUniverzal {
                     String replacelogo = logo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
                     String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + 8));
                     String replacelogo2 = logourl.replace(stringparts2[0].substring(stringparts2[0].indexOf(EXT_GROUP)), "");
-                    String replacelogo3 = replacelogo2;
-                    String replacelogo4 = replacelogo3.replace(" ", "");
+                    String replacelogo4 = replacelogo2.replace(" ", "");
                     String replacelogo5 = replacelogo4.replace("=", "");
                     String replacelogo6 = replacelogo5.replace("\"", "");
                     String replacelogo7 = replacelogo6.replace("\n","");
