@@ -41,7 +41,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reads the grid flag again each time a holder is made, so a changed setting takes effect
         // for new rows.
-        this.grid = (this.prefs = this.mContext.getSharedPreferences("save", 0)).getBoolean("grid", false);
+        this.grid = (this.prefs = this.mContext.getSharedPreferences("save", Context.MODE_PRIVATE)).getBoolean("grid", false);
         // Takes a snapshot of the current items whenever a holder is created.
         this.mItemFull = new ArrayList<>(this.mItem);
         View itemView = this.mInflater.inflate(R.layout.redak, parent, false);
@@ -99,7 +99,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
          * Created once per holder, using the adapter's context.
          */
         final PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
-        SharedPreferences sharedPreferences = FavoritAdapter.this.mContext.getSharedPreferences("shared preferences", 0);
+        SharedPreferences sharedPreferences = FavoritAdapter.this.mContext.getSharedPreferences("shared preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = this.sharedPreferences.edit();
 
         ItemHolder(View itemView) {
@@ -149,9 +149,9 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                         if (ChromeInstalledOrNot("com.android.chrome")) {
                             Main2Activity.player = true;
                             Intent inte2 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when the
-                            // context may not be an activity.
-                            inte2.addFlags(268435456);
+                            // FLAG_ACTIVITY_NEW_TASK is needed when the context may not be an
+                            // activity.
+                            inte2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             inte2.setPackage("com.android.chrome");
                             try {
                                 FavoritAdapter.this.mContext.startActivity(inte2);
@@ -179,7 +179,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                         if (FirefoxInstalledOrNot("org.mozilla.firefox")) {
                             Main2Activity.player = true;
                             Intent inte3 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
-                            inte3.addFlags(268435456);
+                            inte3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             inte3.setPackage("org.mozilla.firefox");
                             try {
                                 FavoritAdapter.this.mContext.startActivity(inte3);
@@ -203,7 +203,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                         if (BraveInstalledOrNot("com.brave.browser")) {
                             Main2Activity.player = true;
                             Intent inte4 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
-                            inte4.addFlags(268435456);
+                            inte4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             inte4.setPackage("com.brave.browser");
                             try {
                                 FavoritAdapter.this.mContext.startActivity(inte4);
@@ -243,7 +243,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         private boolean ChromeInstalledOrNot(String uri) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, 1);
+                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
@@ -253,7 +253,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         private boolean FirefoxInstalledOrNot(String uri) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, 1);
+                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
@@ -263,7 +263,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         private boolean BraveInstalledOrNot(String uri) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, 1);
+                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
@@ -314,7 +314,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
          * Clears the four saved multistream name and URL pairs and resets the counter to 1.
          */
         public void clear() {
-            SharedPreferences.Editor editor5 = FavoritAdapter.this.mContext.getSharedPreferences("shared preferences", 0).edit();
+            SharedPreferences.Editor editor5 = FavoritAdapter.this.mContext.getSharedPreferences("shared preferences", Context.MODE_PRIVATE).edit();
             editor5.putString("multiname1", "");
             editor5.putString("multiurl1", "");
             editor5.putString("multiname2", "");
@@ -338,7 +338,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         private boolean appInstalledOrNot(String uri) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, 1);
+                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;

@@ -102,11 +102,11 @@ public class M3UParserUniverzal {
             // keeps a comma in the name with the rest of the entry.
             String[] stringparts = prviSviID[t].split(",");
             if (stringparts[0].contains(EXT_GROUP)) {
-                // 11 is the length of "group-title", so the substring starts right after the
+                // The length of "group-title" is skipped, so the substring starts right after the
                 // attribute name. Everything from there to the comma is taken, and "=" and quotes
                 // are then removed. For example, the attribute text `group-title="News"` yields
                 // News. Attributes written after group-title stay attached to the title.
-                groupnaslov = stringparts[0].substring((stringparts[0].indexOf(EXT_GROUP)) + 11).replace("=", "").replace("\"", "");
+                groupnaslov = stringparts[0].substring((stringparts[0].indexOf(EXT_GROUP)) + EXT_GROUP.length()).replace("=", "").replace("\"", "");
                 groupnaslov = groupnaslov.replace("\n","");
                 // mylist is static and is never cleared here, so titles from an earlier parse stay
                 // at the front. A repeated parse keeps the same index for a title that was already
@@ -139,7 +139,7 @@ public class M3UParserUniverzal {
             if (stringparts2[0].contains(EXT_GROUP)) {
                 // Same extraction as in the first pass. The titles therefore compare equal to the
                 // entries in mylist.
-                group = stringparts2[0].substring((stringparts2[0].indexOf(EXT_GROUP)) + 11).replace("=", "").replace("\"", "");
+                group = stringparts2[0].substring((stringparts2[0].indexOf(EXT_GROUP)) + EXT_GROUP.length()).replace("=", "").replace("\"", "");
                 group = group.replace("\n","");
                 construct.setItemGroup(group);
                 Log.i(TAGGRUPA, group);
@@ -148,7 +148,7 @@ public class M3UParserUniverzal {
                     // newlines removed. For example, `-1tvg-id=...tvg-logo=...` gives "-1".
                     String logo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
                     String replacelogo = logo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
-                    String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + 8));
+                    String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + EXT_LOGO.length()));
                     String replacelogo2 = logourl.replace(stringparts2[0].substring(stringparts2[0].indexOf(EXT_GROUP)), "");
                     String replacelogo4 = replacelogo2.replace(" ", "");
                     String replacelogo5 = replacelogo4.replace("=", "");
@@ -548,7 +548,7 @@ public class M3UParserUniverzal {
             } else if (stringparts2[0].contains(EXT_LOGO)){
                 String logo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
                 String replacelogo = logo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
-                String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + 8));
+                String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + EXT_LOGO.length()));
                 String replacelogo2 = logourl.replace("group-title=", "");
                 String replacelogo4 = replacelogo2.replace(" ", "");
                 String replacelogo5 = replacelogo4.replace("=", "");

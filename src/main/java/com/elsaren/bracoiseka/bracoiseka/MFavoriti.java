@@ -1,6 +1,8 @@
 package com.elsaren.bracoiseka.bracoiseka;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,13 +32,12 @@ public class MFavoriti extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_favoriti, container, false);
         setHasOptionsMenu(true);
         this.mPlaylistList = (RecyclerView) rootView.findViewById(R.id.playlist_recycler);
-        this.prefs = getActivity().getSharedPreferences("save", 0);
+        this.prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
         this.grid = this.prefs.getBoolean("grid", false);
-        // In grid mode the column count follows orientation: 4 in portrait (orientation 1) and 8
-        // otherwise.
+        // In grid mode the column count follows orientation: 4 in portrait and 8 otherwise.
         if (this.grid) {
             int currentOrientation = getActivity().getResources().getConfiguration().orientation;
-            if (currentOrientation == 1) {
+            if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.mPlaylistList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             } else {
                 this.mPlaylistList.setLayoutManager(new GridLayoutManager(getActivity(), 8));

@@ -1,6 +1,8 @@
 package com.elsaren.bracoiseka.bracoiseka;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -36,12 +38,12 @@ public class MSvi extends Fragment {
         setHasOptionsMenu(true);
         this.mPlaylistList = (RecyclerView) rootView.findViewById(R.id.playlist_recycler);
         this.spinner = (ProgressBar) rootView.findViewById(R.id.login_progress);
-        this.prefs = getActivity().getSharedPreferences("save", 0);
+        this.prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
         this.grid = this.prefs.getBoolean("grid", false);
         if (this.grid) {
             int currentOrientation = getActivity().getResources().getConfiguration().orientation;
-            // In grid mode it uses 4 columns in portrait (orientation 1) and 8 otherwise.
-            if (currentOrientation == 1) {
+            // In grid mode it uses 4 columns in portrait and 8 otherwise.
+            if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.mPlaylistList.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             } else {
                 this.mPlaylistList.setLayoutManager(new GridLayoutManager(getActivity(), 8));
@@ -53,8 +55,8 @@ public class MSvi extends Fragment {
         this.mAdapter = new PlaylistAdapter(getActivity());
         this.mPlaylistList.swapAdapter(this.mAdapter, false);
         this.mAdapter.notifyDataSetChanged();
-        // 0 is VISIBLE; the spinner stays up until the background task is done.
-        this.spinner.setVisibility(0);
+        // The spinner stays up until the background task is done.
+        this.spinner.setVisibility(View.VISIBLE);
         new _loadFilelista1().execute(new String[0]);
         return rootView;
     }
@@ -95,8 +97,8 @@ public class MSvi extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
-            // 8 is GONE; the spinner is hidden in every case.
-            MSvi.this.spinner.setVisibility(8);
+            // The spinner is hidden in every case.
+            MSvi.this.spinner.setVisibility(View.GONE);
             MSvi.this.mPlaylistList.setAdapter(MSvi.this.mAdapter);
             // It scrolls to the top only when there are items, since position 0 does not exist in
             // an empty list.
@@ -116,7 +118,7 @@ public class MSvi extends Fragment {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            MSvi.this.spinner.setVisibility(0);
+            MSvi.this.spinner.setVisibility(View.VISIBLE);
         }
 
         @Override

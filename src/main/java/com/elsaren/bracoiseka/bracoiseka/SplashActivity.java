@@ -2,6 +2,7 @@ package com.elsaren.bracoiseka.bracoiseka;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -110,7 +111,7 @@ public class SplashActivity extends AppCompatActivity {
 
         protected void onPostExecute(final String filePath) {
             final Intent intent = new Intent((Context) SplashActivity.this, (Class) Main2Activity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             SplashActivity.this.startActivity(intent);
             SplashActivity.this.finish();
 
@@ -118,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void requestAppPermissions() {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         if (this.hasReadPermissions() && this.hasWritePermissions()) {
@@ -128,10 +129,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private boolean hasReadPermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasWritePermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 }
