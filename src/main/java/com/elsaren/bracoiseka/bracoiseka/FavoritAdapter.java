@@ -45,8 +45,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         // Takes a snapshot of the current items whenever a holder is created.
         this.mItemFull = new ArrayList<>(this.mItem);
         View itemView = this.mInflater.inflate(R.layout.redak, parent, false);
-        ItemHolder mh = new ItemHolder(itemView);
-        return mh;
+        return new ItemHolder(itemView);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             super(itemView);
             itemView.setOnClickListener(this);
             itemView.setOnLongClickListener(this);
-            this.name = (TextView) itemView.findViewById(R.id.image_name);
+            this.name = itemView.findViewById(R.id.image_name);
         }
 
         /**
@@ -131,7 +130,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             String[] animals = {"Default browser", "Chrome", "Mozilla Firefox", "Brave", "Internal browser"};
             dialog.setItems(animals, (dialog1, which) -> {
                 int clickedPosition = getLayoutPosition();
-                this.imm = (M3UItem) getOuterAdapter().mItem.get(clickedPosition);
+                this.imm = FavoritAdapter.this.mItem.get(clickedPosition);
                 // The "which" values follow the order of the labels array: default, Chrome,
                 // Firefox, Brave, internal.
                 switch (which) {
@@ -343,13 +342,6 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
             }
-        }
-
-        /**
-         * Gives the lambda access to the outer adapter's list.
-         */
-        final FavoritAdapter getOuterAdapter() {
-            return FavoritAdapter.this;
         }
     }
 }

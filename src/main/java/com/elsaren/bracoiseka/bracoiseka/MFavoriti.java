@@ -31,7 +31,7 @@ public class MFavoriti extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_favoriti, container, false);
         setHasOptionsMenu(true);
-        this.mPlaylistList = (RecyclerView) rootView.findViewById(R.id.playlist_recycler);
+        this.mPlaylistList = rootView.findViewById(R.id.playlist_recycler);
         this.prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
         this.grid = this.prefs.getBoolean("grid", false);
         // In grid mode the column count follows orientation: 4 in portrait and 8 otherwise.

@@ -34,10 +34,9 @@ public class MSvi extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.grupasvi, container, false);
-        getActivity().getIntent();
         setHasOptionsMenu(true);
-        this.mPlaylistList = (RecyclerView) rootView.findViewById(R.id.playlist_recycler);
-        this.spinner = (ProgressBar) rootView.findViewById(R.id.login_progress);
+        this.mPlaylistList = rootView.findViewById(R.id.playlist_recycler);
+        this.spinner = rootView.findViewById(R.id.login_progress);
         this.prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);
         this.grid = this.prefs.getBoolean("grid", false);
         if (this.grid) {
@@ -57,7 +56,7 @@ public class MSvi extends Fragment {
         this.mAdapter.notifyDataSetChanged();
         // The spinner stays up until the background task is done.
         this.spinner.setVisibility(View.VISIBLE);
-        new _loadFilelista1().execute(new String[0]);
+        new _loadFilelista1().execute();
         return rootView;
     }
 
@@ -82,11 +81,10 @@ public class MSvi extends Fragment {
             try {
                 // Sets the parser's kraj flag before the playlist is read.
                 M3UParserUniverzal.kraj = true;
-                M3UPlaylist sologa = M3UParserUniverzal.sviplaylist;
                 MSvi.this.playlisttest = M3UParserUniverzal.sviplaylist;
                 // If sviplaylist is still null this throws; the error is logged and the list stays
                 // empty, and true is still returned.
-                MSvi.this.mAdapter.update(sologa.getPlaylistItems());
+                MSvi.this.mAdapter.update(MSvi.this.playlisttest.getPlaylistItems());
                 return true;
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());

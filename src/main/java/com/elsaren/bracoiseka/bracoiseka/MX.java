@@ -52,8 +52,8 @@ public class MX extends Fragment {
         final View rootView = inflater.inflate(R.layout.fragment_grupa_x, container, false);
         this.readBundle(this.getArguments());
         this.setHasOptionsMenu(true);
-        this.mPlaylistList = (RecyclerView) rootView.findViewById(R.id.playlist_recycler);
-        spinner = (ProgressBar) rootView.findViewById(R.id.login_progress);
+        this.mPlaylistList = rootView.findViewById(R.id.playlist_recycler);
+        spinner = rootView.findViewById(R.id.login_progress);
 
         mAdapter = new PlaylistAdapter(getActivity());
         prefs = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE);

@@ -39,7 +39,6 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
-        getSupportActionBar();
         this.requestAppPermissions();
         this.urllista1 = "https://lists.example/raw/playlist"; //liste
         fDir = new File(Environment.getExternalStorageDirectory() + "/Download/popis.ghr");
@@ -62,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void downloadFile1() {
-        SplashActivity.this.new DownloadFile1().execute(new String[]{this.urllista1});
+        new DownloadFile1().execute(this.urllista1);
     }
 
     class DownloadFile1 extends AsyncTask<String, String, String> {
@@ -81,18 +80,16 @@ public class SplashActivity extends AppCompatActivity {
 
                 final int lenghtOfFile = connection.getContentLength();
                 final InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                final String fileName = "popis.ghr";
-                this.fileName = fileName;
-                final String folder = Environment.getExternalStorageDirectory() + File.separator + "Download/";
-                this.folder = folder;
-                final OutputStream output = new FileOutputStream(folder + fileName);
+                this.fileName = "popis.ghr";
+                this.folder = Environment.getExternalStorageDirectory() + File.separator + "Download/";
+                final OutputStream output = new FileOutputStream(this.folder + this.fileName);
                 final byte[] data = new byte[1024];
                 long total = 0L;
                 int count;
                 while ((count = input.read(data)) != -1) {
 
-                    total += (long) count;
-                    this.publishProgress(new String[]{String.valueOf((int) (total * 100L / (long) lenghtOfFile))});
+                    total += count;
+                    this.publishProgress(String.valueOf((int) (total * 100L / lenghtOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -110,7 +107,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         protected void onPostExecute(final String filePath) {
-            final Intent intent = new Intent((Context) SplashActivity.this, (Class) Main2Activity.class);
+            final Intent intent = new Intent(SplashActivity.this, Main2Activity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             SplashActivity.this.startActivity(intent);
             SplashActivity.this.finish();
