@@ -81,26 +81,26 @@ public class M3UParserUniverzal {
     List<M3UItem> sviItems = new ArrayList<M3UItem>();
 
     public M3UPlaylist parseFile(InputStream fis) throws FileNotFoundException {
-        String requestJSON = convertStreamToString(fis);
+        String playlistText = convertStreamToString(fis);
         // All spaces are removed before any splitting, so channel names, group titles and logo
         // URLs come out without spaces, and later steps never have to deal with whitespace inside
         // attributes. For example, "Sport HD" becomes "SportHD".
-        requestJSON = requestJSON.replace(" ","");
+        playlistText = playlistText.replace(" ","");
         // Each chunk after this split holds one entry: its attributes, a comma, then the name and
         // the stream URL. The text before the first "#EXTINF:" (the header) contains no "http" in
         // a normal file, so both loops skip it.
-        String[] prviSviID = requestJSON.split(EXT_INF);
+        String[] chunks = playlistText.split(EXT_INF);
         n = 0;
         // Collect the distinct group titles first
-        for (int t = 0; t < prviSviID.length; t++) {
+        for (int t = 0; t < chunks.length; t++) {
             // Only chunks containing "http" somewhere are treated as entries. A chunk without a
             // stream URL is dropped here and in the second pass.
-            if(prviSviID[t] == null || !prviSviID[t].contains(EXT_URL)){
+            if(chunks[t] == null || !chunks[t].contains(EXT_URL)){
                 continue;
             }
             // Only the part before the first comma is searched for attributes. The second pass
             // keeps a comma in the name with the rest of the entry.
-            String[] stringparts = prviSviID[t].split(",");
+            String[] stringparts = chunks[t].split(",");
             if (stringparts[0].contains(EXT_GROUP)) {
                 // The length of "group-title" is skipped, so the substring starts right after the
                 // attribute name. Everything from there to the comma is taken, and "=" and quotes
@@ -121,8 +121,8 @@ public class M3UParserUniverzal {
         // Second pass: it builds one M3UItem per entry for playlistItems and a second one for
         // sviItems. It also files the first item into the per-group list whose index matches its
         // title in mylist.
-        for (int i = 0; i < prviSviID.length; i++) {
-            if(prviSviID[i] == null || !prviSviID[i].contains(EXT_URL)){
+        for (int i = 0; i < chunks.length; i++) {
+            if(chunks[i] == null || !chunks[i].contains(EXT_URL)){
                 // Main2Activity.cancel is checked on skipped chunks as well as after each built
                 // entry, so a cancel takes effect within one chunk. Whatever was collected up to
                 // that point is still published below.
@@ -135,7 +135,7 @@ public class M3UParserUniverzal {
             // lists always grow by one per entry.
             M3UItem construct = new M3UItem();
             M3UItem construct2 = new M3UItem();
-            String[] stringparts2 = prviSviID[i].split(",", 2);
+            String[] stringparts2 = chunks[i].split(",", 2);
             if (stringparts2[0].contains(EXT_GROUP)) {
                 // Same extraction as in the first pass. The titles therefore compare equal to the
                 // entries in mylist.
@@ -146,15 +146,15 @@ public class M3UParserUniverzal {
                 if (stringparts2[0].contains(EXT_LOGO)) {
                     // The number at the start, before any attribute, is stored as the duration, with
                     // newlines removed. For example, `-1tvg-id=...tvg-logo=...` gives "-1".
-                    String logo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
-                    String replacelogo = logo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
+                    String beforeLogo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
+                    String duration = beforeLogo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
                     String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + EXT_LOGO.length()));
                     String replacelogo2 = logourl.replace(stringparts2[0].substring(stringparts2[0].indexOf(EXT_GROUP)), "");
                     String replacelogo4 = replacelogo2.replace(" ", "");
                     String replacelogo5 = replacelogo4.replace("=", "");
                     String replacelogo6 = replacelogo5.replace("\"", "");
                     String replacelogo7 = replacelogo6.replace("\n","");
-                    construct.setItemDuration(replacelogo);
+                    construct.setItemDuration(duration);
                     construct.setItemIcon(replacelogo7);
                     if (!group.contains("VOD"))
                         construct2.setItemIcon(replacelogo7);
@@ -546,15 +546,15 @@ public class M3UParserUniverzal {
                     itemigrupa99.add(construct);
                 }
             } else if (stringparts2[0].contains(EXT_LOGO)){
-                String logo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
-                String replacelogo = logo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
+                String beforeLogo = stringparts2[0].substring(0, stringparts2[0].indexOf(EXT_LOGO));
+                String duration = beforeLogo.replace(":", "").replace("\n", "").replaceAll("^(-?[0-9.]*).*", "$1");
                 String logourl = stringparts2[0].substring((stringparts2[0].indexOf(EXT_LOGO) + EXT_LOGO.length()));
                 String replacelogo2 = logourl.replace("group-title=", "");
                 String replacelogo4 = replacelogo2.replace(" ", "");
                 String replacelogo5 = replacelogo4.replace("=", "");
                 String replacelogo6 = replacelogo5.replace("\"", "");
                 String replacelogo7 = replacelogo6.replace("\n","");
-                construct.setItemDuration(replacelogo);
+                construct.setItemDuration(duration);
                 construct.setItemIcon(replacelogo7);
                 construct2.setItemIcon(replacelogo7);
                 Log.i(TAGLOGO, replacelogo7);
