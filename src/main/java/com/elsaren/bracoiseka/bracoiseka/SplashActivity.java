@@ -27,11 +27,11 @@ public class SplashActivity extends AppCompatActivity {
 
     ImageView imageView3;
     public String urllista1;
-    public File dir = new File(DEFA.getPath() + "/Download");
-    File fDir1;
-    File fDir;
-    File fDir2;
-    static final File DEFA = Environment.getExternalStorageDirectory();
+    public File dir = new File(EXTERNAL_STORAGE.getPath() + "/Download");
+    File listFile1;
+    File listFile;
+    File listFile2;
+    static final File EXTERNAL_STORAGE = Environment.getExternalStorageDirectory();
     Context context;
 
     @Override
@@ -41,12 +41,12 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         this.requestAppPermissions();
         this.urllista1 = "https://lists.example/raw/playlist"; //liste
-        fDir = new File(Environment.getExternalStorageDirectory() + "/Download/popis.ghr");
-        fDir1 = new File(Environment.getExternalStorageDirectory() + "/Download/popis-1.ghr");
-        fDir2 = new File(Environment.getExternalStorageDirectory() + "/Download/popis-2.ghr");
-        fDir.delete();
-        fDir1.delete();
-        fDir2.delete();
+        listFile = new File(Environment.getExternalStorageDirectory() + "/Download/popis.ghr");
+        listFile1 = new File(Environment.getExternalStorageDirectory() + "/Download/popis-1.ghr");
+        listFile2 = new File(Environment.getExternalStorageDirectory() + "/Download/popis-2.ghr");
+        listFile.delete();
+        listFile1.delete();
+        listFile2.delete();
         // Without storage access the download waits for the answer to the request above
         if (this.hasReadPermissions() && this.hasWritePermissions()) {
             downloadFile1();
@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
                 final URLConnection connection = url.openConnection();
                 connection.connect();
 
-                final int lenghtOfFile = connection.getContentLength();
+                final int lengthOfFile = connection.getContentLength();
                 final InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 this.fileName = "popis.ghr";
                 this.folder = Environment.getExternalStorageDirectory() + File.separator + "Download/";
@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
                 while ((count = input.read(data)) != -1) {
 
                     total += count;
-                    this.publishProgress(String.valueOf((int) (total * 100L / lenghtOfFile)));
+                    this.publishProgress(String.valueOf((int) (total * 100L / lengthOfFile)));
                     output.write(data, 0, count);
                 }
                 output.flush();
