@@ -91,7 +91,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         String ime3;
         String ime4;
         String link;
-        M3UItem imm;
+        M3UItem selectedItem;
         String pokaznoime;
         int position;
         /**
@@ -122,44 +122,44 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         public void onClick(View v) {
             // The position is read when the tap happens; the dialog reads it again when a choice
             // is made, because the row may have moved in between.
-            Main2Activity.showAdd();
+            Main2Activity.showAd();
             int layoutPosition = getLayoutPosition();
-            this.imm = FavoritAdapter.this.mItem.get(layoutPosition);
+            this.selectedItem = FavoritAdapter.this.mItem.get(layoutPosition);
             AlertDialog.Builder dialog = new AlertDialog.Builder(FavoritAdapter.this.mContext);
-            dialog.setTitle("Open " + this.imm.getItemName() + " with:");
-            String[] animals = {"Default browser", "Chrome", "Mozilla Firefox", "Brave", "Internal browser"};
-            dialog.setItems(animals, (dialog1, which) -> {
+            dialog.setTitle("Open " + this.selectedItem.getItemName() + " with:");
+            String[] labels = {"Default browser", "Chrome", "Mozilla Firefox", "Brave", "Internal browser"};
+            dialog.setItems(labels, (dialog1, which) -> {
                 int clickedPosition = getLayoutPosition();
-                this.imm = FavoritAdapter.this.mItem.get(clickedPosition);
+                this.selectedItem = FavoritAdapter.this.mItem.get(clickedPosition);
                 // The "which" values follow the order of the labels array: default, Chrome,
                 // Firefox, Brave, internal.
                 switch (which) {
                     case 0:
                         // The system picks a handler for the URL; a URL with nothing to open it
                         // opens nothing.
-                        Intent inte = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
-                        inte.putExtra("Url", this.imm.getItemUrl());
+                        Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.selectedItem.getItemUrl()));
+                        viewIntent.putExtra("Url", this.selectedItem.getItemUrl());
                         try {
-                            FavoritAdapter.this.mContext.startActivity(inte);
+                            FavoritAdapter.this.mContext.startActivity(viewIntent);
                         } catch (ActivityNotFoundException e) {
                         }
                         return;
                     case 1:
                         if (ChromeInstalledOrNot("com.android.chrome")) {
                             Main2Activity.player = true;
-                            Intent inte2 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
+                            Intent chromeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.selectedItem.getItemUrl()));
                             // FLAG_ACTIVITY_NEW_TASK is needed when the context may not be an
                             // activity.
-                            inte2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            inte2.setPackage("com.android.chrome");
+                            chromeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            chromeIntent.setPackage("com.android.chrome");
                             try {
-                                FavoritAdapter.this.mContext.startActivity(inte2);
+                                FavoritAdapter.this.mContext.startActivity(chromeIntent);
                                 return;
                             } catch (ActivityNotFoundException e) {
                                 // If the named package refuses the intent, the package is cleared
                                 // and it is tried again with any matching app.
-                                inte2.setPackage(null);
-                                FavoritAdapter.this.mContext.startActivity(inte2);
+                                chromeIntent.setPackage(null);
+                                FavoritAdapter.this.mContext.startActivity(chromeIntent);
                                 return;
                             }
                         }
@@ -177,15 +177,15 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                         // Same as the Chrome case, but with Firefox's package.
                         if (FirefoxInstalledOrNot("org.mozilla.firefox")) {
                             Main2Activity.player = true;
-                            Intent inte3 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
-                            inte3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            inte3.setPackage("org.mozilla.firefox");
+                            Intent firefoxIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.selectedItem.getItemUrl()));
+                            firefoxIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            firefoxIntent.setPackage("org.mozilla.firefox");
                             try {
-                                FavoritAdapter.this.mContext.startActivity(inte3);
+                                FavoritAdapter.this.mContext.startActivity(firefoxIntent);
                                 return;
                             } catch (ActivityNotFoundException e2) {
-                                inte3.setPackage(null);
-                                FavoritAdapter.this.mContext.startActivity(inte3);
+                                firefoxIntent.setPackage(null);
+                                FavoritAdapter.this.mContext.startActivity(firefoxIntent);
                                 return;
                             }
                         }
@@ -201,15 +201,15 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                         // Same as the Chrome case, but with Brave's package.
                         if (BraveInstalledOrNot("com.brave.browser")) {
                             Main2Activity.player = true;
-                            Intent inte4 = new Intent(Intent.ACTION_VIEW, Uri.parse(this.imm.getItemUrl()));
-                            inte4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            inte4.setPackage("com.brave.browser");
+                            Intent braveIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(this.selectedItem.getItemUrl()));
+                            braveIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            braveIntent.setPackage("com.brave.browser");
                             try {
-                                FavoritAdapter.this.mContext.startActivity(inte4);
+                                FavoritAdapter.this.mContext.startActivity(braveIntent);
                                 return;
                             } catch (ActivityNotFoundException e3) {
-                                inte4.setPackage(null);
-                                FavoritAdapter.this.mContext.startActivity(inte4);
+                                braveIntent.setPackage(null);
+                                FavoritAdapter.this.mContext.startActivity(braveIntent);
                                 return;
                             }
                         }
@@ -224,10 +224,10 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                     case 4:
                         // Opens the URL inside the app's own web activity, passing it under the
                         // "Url" extra.
-                        Intent k = new Intent(FavoritAdapter.this.mContext, webActivity.class);
+                        Intent webIntent = new Intent(FavoritAdapter.this.mContext, webActivity.class);
                         Main2Activity.player = true;
-                        k.putExtra("Url", this.imm.getItemUrl());
-                        FavoritAdapter.this.mContext.startActivity(k);
+                        webIntent.putExtra("Url", this.selectedItem.getItemUrl());
+                        FavoritAdapter.this.mContext.startActivity(webIntent);
                         return;
                     default:
                         return;
@@ -239,30 +239,30 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
         /**
          * Returns whether the named package is installed on this device.
          */
-        private boolean ChromeInstalledOrNot(String uri) {
+        private boolean ChromeInstalledOrNot(String packageName) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
             }
         }
 
-        private boolean FirefoxInstalledOrNot(String uri) {
+        private boolean FirefoxInstalledOrNot(String packageName) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
             }
         }
 
-        private boolean BraveInstalledOrNot(String uri) {
+        private boolean BraveInstalledOrNot(String packageName) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
@@ -281,16 +281,16 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
          */
         public void pokaziizbornik() {
             this.position = getLayoutPosition();
-            this.imm = FavoritAdapter.this.mItem.get(this.position);
+            this.selectedItem = FavoritAdapter.this.mItem.get(this.position);
             AlertDialog.Builder dialog = new AlertDialog.Builder(FavoritAdapter.this.mContext);
             dialog.setTitle("Select:");
-            String[] animals = {"Remove from favorites"};
-            dialog.setItems(animals, (dialog12, which) -> {
+            String[] labels = {"Remove from favorites"};
+            dialog.setItems(labels, (dialog12, which) -> {
                 switch (which) {
                     case 0:
                         // Removes the item from the shared favorites list; it works by list
                         // equality, so the adapter sees this only if it holds that same list.
-                        Main2Activity.favoriti1.remove(this.imm);
+                        Main2Activity.favoriti1.remove(this.selectedItem);
                         FavoritAdapter.this.notifyItemRemoved(this.position);
                         // Rebinds the rows from the removed position onward so that their
                         // positions stay correct.
@@ -300,7 +300,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
                         String json = new Gson().toJson(Main2Activity.favoriti1);
                         this.editor.putString("favoriti1", json);
                         this.editor.commit();
-                        Log.i("ukloni 1", this.imm.getItemName());
+                        Log.i("ukloni 1", this.selectedItem.getItemName());
                         return;
                     default:
                         return;
@@ -334,10 +334,10 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             Main2Activity.multiurl4 = "";
         }
 
-        private boolean appInstalledOrNot(String uri) {
+        private boolean appInstalledOrNot(String packageName) {
             PackageManager pm = FavoritAdapter.this.mContext.getPackageManager();
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;

@@ -49,8 +49,8 @@ public class Main2Activity extends AppCompatActivity {
      * The playlist path is fixed at class load to Download/popis.ghr on external storage. Reading
      * it needs storage access at run time.
      */
-    static final File DEFA = Environment.getExternalStorageDirectory();
-    public static final File dir = new File(DEFA.getPath() + "/Download");
+    static final File EXTERNAL_STORAGE = Environment.getExternalStorageDirectory();
+    public static final File dir = new File(EXTERNAL_STORAGE.getPath() + "/Download");
     static final File filelista1 = new File(dir.getPath() + "/popis.ghr");
 
     /**
@@ -81,7 +81,7 @@ public class Main2Activity extends AppCompatActivity {
     public Integer result;
     public static Integer grupa;
 
-    public  ViewPager2 pa;
+    public  ViewPager2 viewPager;
     InputStream is;
     private FragmentManager fm;
     TabLayout tabLayout;
@@ -196,7 +196,7 @@ public class Main2Activity extends AppCompatActivity {
             public void onAdClosed() {
 
                 // An interstitial can be shown only once, so a new ad is requested as soon as one
-                // closes. This lets the next showAdd or onResume find a loaded ad.
+                // closes. This lets the next showAd or onResume find a loaded ad.
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -267,8 +267,8 @@ public class Main2Activity extends AppCompatActivity {
         // The adapter is tied to this activity's lifecycle, so pages are saved and restored with
         // it.
         ViewStateAdapter adapter = new ViewStateAdapter(fm, getLifecycle());
-        pa = findViewById(R.id.container);
-        pa.setAdapter(adapter);
+        viewPager = findViewById(R.id.container);
+        viewPager.setAdapter(adapter);
         tabLayout = findViewById(R.id.tabs);
 
 
@@ -443,7 +443,7 @@ public class Main2Activity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                pa.setCurrentItem(tab.getPosition());
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
@@ -457,7 +457,7 @@ public class Main2Activity extends AppCompatActivity {
             }
         });
 
-        pa.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
             public void onPageSelected(int position) {
@@ -470,7 +470,7 @@ public class Main2Activity extends AppCompatActivity {
         // Opens on the first group page rather than on favorites. There is no animation because
         // this is the starting state. getItemCount returns at least 2, so position 1 always
         // exists.
-        pa.setCurrentItem(1, false);
+        viewPager.setCurrentItem(1, false);
 
     }
 
@@ -560,7 +560,7 @@ public class Main2Activity extends AppCompatActivity {
      * Static so that other screens can trigger an interstitial. When no ad is loaded, it only
      * logs, and the call is not retried.
      */
-    public static void showAdd(){//PRIKAŽI ADD********************************
+    public static void showAd(){//PRIKAŽI ADD********************************
 
         // check if the interstitial is loaded or not
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -929,7 +929,7 @@ public class Main2Activity extends AppCompatActivity {
             // long the parse took. The tabs are all added by then, and the delayed runnable
             // renames or removes them.
             lista = M3UParserUniverzal.mylist.size();
-            pa.getAdapter().notifyDataSetChanged();
+            viewPager.getAdapter().notifyDataSetChanged();
             StaviNaziveTabova();
         }
     }

@@ -77,7 +77,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
         SharedPreferences.Editor editor =sharedPreferences.edit();
 
 
-        M3UItem imm;
+        M3UItem selectedItem;
 
         String pokaznoime;
         String link;
@@ -105,22 +105,22 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
         @Override
         public void onClick(View view1) {
 
-            Main2Activity.showAdd();
+            Main2Activity.showAd();
 
             int position = getLayoutPosition(); // gets item position
-            imm = mItem.get(position);
+            selectedItem = mItem.get(position);
 
 
 
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-            builder.setTitle("Open " + imm.getItemName() + " with:");
+            builder.setTitle("Open " + selectedItem.getItemName() + " with:");
             builder.setItems(new CharSequence[]
                             {"Default browser", "Chrome", "Mozilla Firefox","Brave", "Internal browser"},
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
                             int position = getLayoutPosition(); // gets item position
-                            imm = mItem.get(position);
+                            selectedItem = mItem.get(position);
 
 
 
@@ -128,8 +128,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                             switch (which) {
                                 case 0:
 
-                                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(imm.getItemUrl()));
-                                    i.putExtra("Url",imm.getItemUrl());
+                                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedItem.getItemUrl()));
+                                    i.putExtra("Url",selectedItem.getItemUrl());
 
                                     try {
                                         mContext.startActivity(i);
@@ -142,7 +142,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                                 case 1:
                                     if (ChromeInstalledOrNot("com.android.chrome")) {
                                           Main2Activity.player = true;
-                                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(imm.getItemUrl()));
+                                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedItem.getItemUrl()));
                                        myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                        myIntent.setPackage("com.android.chrome");
 
@@ -165,7 +165,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                                 case 2:
                                     if (FirefoxInstalledOrNot("org.mozilla.firefox")) {
                                           Main2Activity.player = true;
-                                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(imm.getItemUrl()));
+                                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedItem.getItemUrl()));
 
 
                                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -189,7 +189,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
                                 case 3:
                                     if (BraveInstalledOrNot("com.brave.browser")) {
                                         Main2Activity.player = true;
-                                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(imm.getItemUrl()));
+                                        Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedItem.getItemUrl()));
                                         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         myIntent.setPackage("com.brave.browser");
                                         try {
@@ -215,7 +215,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                                        Main2Activity.player = true;
 
-                                    myIntent.putExtra("Url", imm.getItemUrl());
+                                    myIntent.putExtra("Url", selectedItem.getItemUrl());
                                     mContext.startActivity(myIntent);
                                     break;
                             }
@@ -231,12 +231,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
 
 
-        private boolean ChromeInstalledOrNot(String uri) {
+        private boolean ChromeInstalledOrNot(String packageName) {
 
             PackageManager pm = mContext.getPackageManager();
             boolean app_installed = false;
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 app_installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 app_installed = false;
@@ -245,12 +245,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
         }
 
-        private boolean FirefoxInstalledOrNot(String uri) {
+        private boolean FirefoxInstalledOrNot(String packageName) {
 
             PackageManager pm = mContext.getPackageManager();
             boolean app_installed = false;
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 app_installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 app_installed = false;
@@ -258,12 +258,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
             return app_installed;
         }
 
-        private boolean BraveInstalledOrNot(String uri) {
+        private boolean BraveInstalledOrNot(String packageName) {
 
             PackageManager pm = mContext.getPackageManager();
             boolean app_installed = false;
             try {
-                pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+                pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
                 app_installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 app_installed = false;
@@ -284,7 +284,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
         public void pokaziizbornik(){
 
             position = getLayoutPosition(); // gets item position
-            imm = mItem.get(position);
+            selectedItem = mItem.get(position);
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle("Select:");
 
@@ -297,14 +297,14 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
                             switch (where) {
                                 case 0:
-                                    Main2Activity.favoriti1.add(imm);
+                                    Main2Activity.favoriti1.add(selectedItem);
 
                                     Gson gson = new Gson();
                                     String json = gson.toJson(Main2Activity.favoriti1);
 
                                     editor.putString("favoriti1", json);
                                     editor.commit();
-                                    Log.i("dodano 1", imm.getItemName());
+                                    Log.i("dodano 1", selectedItem.getItemName());
                                     break;
 
 

@@ -31,12 +31,12 @@ public class Main2ActivityTest extends AppRun {
             names.add(tabs.getTabAt(i).getText().toString());
         }
         assertEquals(Arrays.asList("FAVORITES", "News", "Sport", "Music", "MoviesVOD"), names);
-        assertEquals(1, main.pa.getCurrentItem());
+        assertEquals(1, main.viewPager.getCurrentItem());
         assertEquals(Arrays.asList("WorldNews", "LocalNews", "Weather"), names(page(main, 1)));
 
         tabs.getTabAt(3).select();
-        assertEquals(3, main.pa.getCurrentItem());
-        main.pa.setCurrentItem(2);
+        assertEquals(3, main.viewPager.getCurrentItem());
+        main.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tabs.getSelectedTabPosition());
     }
@@ -73,7 +73,7 @@ public class Main2ActivityTest extends AppRun {
         assertEquals("G1", main.tabLayout.getTabAt(2).getText().toString());
         main.tabLayout.getTabAt(2).select();
         assertEquals(Arrays.asList("In1"), names(page(main, 2)));
-        main.pa.setCurrentItem(main.pa.getAdapter().getItemCount() - 1);
+        main.viewPager.setCurrentItem(main.viewPager.getAdapter().getItemCount() - 1);
         assertEquals(Arrays.asList("In39"), names(page(main, 40)));
     }
 
@@ -82,8 +82,8 @@ public class Main2ActivityTest extends AppRun {
         Main2Activity main = startMain("");
 
         assertEquals(40, main.tabLayout.getTabCount());
-        assertEquals(2, main.pa.getAdapter().getItemCount());
-        assertEquals(1, main.pa.getCurrentItem());
+        assertEquals(2, main.viewPager.getAdapter().getItemCount());
+        assertEquals(1, main.viewPager.getCurrentItem());
     }
 
     @Test
