@@ -1,7 +1,7 @@
 package com.elsaren.bracoiseka.bracoiseka;
 
 /**
- * Holds a URL and a name; getLine2 returns the URL and getLine3 returns the name.
+ * Holds a URL and a name; getItemUrl returns the URL and getItemName returns the name.
  */
 public class FavoriteItem {
     private String mitemIcon;
@@ -13,11 +13,11 @@ public class FavoriteItem {
         this.mitemName = itemName;
     }
 
-    public String getLine2() {
+    public String getItemUrl() {
         return this.mitemUrl;
     }
 
-    public String getLine3() {
+    public String getItemName() {
         return this.mitemName;
     }
 }

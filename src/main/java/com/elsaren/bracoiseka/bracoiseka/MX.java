@@ -90,8 +90,8 @@ public class MX extends Fragment {
             return true;
         }
 
-        protected void onPostExecute(final Boolean weReHere) {
-            super.onPostExecute(weReHere);
+        protected void onPostExecute(final Boolean result) {
+            super.onPostExecute(result);
             MX.this.spinner.setVisibility(View.GONE);
             MX.this.mPlaylistList.setAdapter(MX.this.mAdapter);
             if (MX.this.mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -124,8 +124,8 @@ public class MX extends Fragment {
             return true;
         }
 
-        protected void onPostExecute(final Boolean weReHere) {
-            super.onPostExecute(weReHere);
+        protected void onPostExecute(final Boolean result) {
+            super.onPostExecute(result);
             MX.this.spinner.setVisibility(View.GONE);
             MX.this.mPlaylistList.setAdapter(MX.this.mAdapter);
             if (MX.this.mPlaylistList.getAdapter().getItemCount() > 0) {
@@ -149,8 +149,8 @@ public class MX extends Fragment {
             }
         }
 
-        protected void onPostExecute(final Boolean weReHere) {
-            super.onPostExecute(weReHere);
+        protected void onPostExecute(final Boolean result) {
+            super.onPostExecute(result);
         }
     }
 
