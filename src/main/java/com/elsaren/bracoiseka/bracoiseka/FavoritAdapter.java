@@ -285,7 +285,7 @@ public class FavoritAdapter extends RecyclerView.Adapter<FavoritAdapter.ItemHold
             AlertDialog.Builder dialog = new AlertDialog.Builder(FavoritAdapter.this.mContext);
             dialog.setTitle("Select:");
             String[] labels = {"Remove from favorites"};
-            dialog.setItems(labels, (dialog12, which) -> {
+            dialog.setItems(labels, (dialog1, which) -> {
                 switch (which) {
                     case 0:
                         // Removes the item from the shared favorites list; it works by list

@@ -24,7 +24,7 @@ public class M3UParserUniverzal {
     private static final String EXT_PLAYLIST_NAME = "#PLAYLIST";
     private static final String EXT_GROUP = "group-title";
     private static final String EXT_LOGO = "tvg-logo";
-    private static final String EXT_ID = "tvg-name";
+    private static final String EXT_NAME = "tvg-name";
     private static final String EXT_URL = "http";
     private static final String EXT_PLUGIN = "plugin";
     private static final String TAGGRUPA = "Grupa o";

@@ -25,7 +25,7 @@ public class MSvi extends Fragment {
     RecyclerView mPlaylistList;
     ProgressBar spinner;
     LinearLayoutManager layoutManager;
-    M3UPlaylist playlisttest;
+    M3UPlaylist playlistsvi;
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
     public boolean grid = false;
@@ -81,10 +81,10 @@ public class MSvi extends Fragment {
             try {
                 // Sets the parser's kraj flag before the playlist is read.
                 M3UParserUniverzal.kraj = true;
-                MSvi.this.playlisttest = M3UParserUniverzal.sviplaylist;
+                MSvi.this.playlistsvi = M3UParserUniverzal.sviplaylist;
                 // If sviplaylist is still null this throws; the error is logged and the list stays
                 // empty, and true is still returned.
-                MSvi.this.mAdapter.update(MSvi.this.playlisttest.getPlaylistItems());
+                MSvi.this.mAdapter.update(MSvi.this.playlistsvi.getPlaylistItems());
                 return true;
             } catch (Exception e) {
                 Log.d("Google", "_loadFile: " + e.toString());
