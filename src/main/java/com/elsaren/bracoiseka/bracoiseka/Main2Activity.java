@@ -1100,8 +1100,8 @@ public class Main2Activity extends AppCompatActivity {
          */
         @Override
         public int getItemCount() {
-            // Until the parse has ended, lista is 0 and the fallback of 2 applies. The inner
-            // check is then always true, because a non-zero count is at least one.
+            // Until the parse has ended, lista is 0 and the fallback of 2 applies. Once lista is
+            // set, the inner check is always true, because a non-zero count is at least one.
             if(lista != 0){
             if (lista>=1){
                 i = Math.min(lista, 40)+1;
